@@ -1,0 +1,39 @@
+package com.jallezo.livewallpaper.xperiaz3;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
+
+/// Page Strip
+/// The background panel that scrolls and tilts
+public class PageStrip{
+
+	Vector2 position;
+	Vector2 size;
+	Vector2 contentSize;
+	float padding = 0;
+	Vector2 drawPosition = new Vector2();
+
+	// Constructor
+	public PageStrip(float x, float y, float width, float height){
+		position = new Vector2(x, y);
+		size = new Vector2(width, height);
+		contentSize = size;
+	}
+
+	// Draw at the position
+	public void update(){
+		drawPosition.a(position);
+	}
+
+	// Shift the draw position by the tilt, within the padding
+	public void update(Vector2 tilt){
+		drawPosition.a(position.d + Math.max(-padding, Math.min(padding, tilt.d)), position.e + Math.max(-padding, Math.min(padding, tilt.e)));
+	}
+
+	// Draw the texture over the panel
+	public void draw(SpriteBatch batch, Texture texture){
+		batch.a(1, 1, 1, 1);
+		batch.a(texture, drawPosition.d, drawPosition.e, size.d, size.e);
+	}
+}
