@@ -37,8 +37,10 @@ public abstract class AndroidLiveWallpaperService extends WallpaperService {
 			final Runnable frame = new Runnable() {
 				@Override
 				public void run() {
-					Gdx.graphics.d();
-					listener.c();
+					if (created) { // no frame before create
+						Gdx.graphics.d();
+						listener.c();
+					}
 					handler.postDelayed(this, 16);
 				}
 			};
