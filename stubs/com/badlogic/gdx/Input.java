@@ -18,12 +18,14 @@ public class Input implements SensorEventListener {
 
 	final Context context;
 	final SensorManager sensors;
+	final WindowManager windows;
 	final float[] accelerometer = new float[3];
 	GestureDetector processor;
 
 	public Input(Context context) {
 		this.context = context;
 		sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+		windows = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 	}
 
 	public void a(GestureDetector processor) { this.processor = processor; } // sets the input processor
@@ -32,7 +34,7 @@ public class Input implements SensorEventListener {
 
 	// display rotation in degrees
 	public int d() {
-		return ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation() * 90;
+		return windows.getDefaultDisplay().getRotation() * 90;
 	}
 
 	// the device's natural orientation
