@@ -678,10 +678,7 @@ public class WallpaperScene extends h implements OnSharedPreferenceChangeListene
 						this.scrollOffset = (float)(DisplayHelper.getWidth() - scrollPanel.size.d) / 2;
 					}
 					
-					// An offset of exactly 0 leaves the previous position in place.
-					if(scrollOffset != 0){
-						scrollPanel.position.d = scrollOffset;
-					}
+					scrollPanel.position.d = scrollOffset;
 				}
 				
 			}

@@ -126,6 +126,9 @@ public class WallpaperSceneTest {
 		assertEquals(-140, scene.scrollPanel.position.d, 0);
 		engine.onOffsetsChanged(0.25f, 0, 0.25f, 0, 0, 0);
 		assertEquals(-136, scene.scrollPanel.position.d, 0);
+		// Back on the first page with no padding, the offset is exactly 0
+		engine.onOffsetsChanged(0, 0, 0.25f, 0, 0, 0);
+		assertEquals(0, scene.scrollPanel.position.d, 0);
 	}
 
 	@Test
