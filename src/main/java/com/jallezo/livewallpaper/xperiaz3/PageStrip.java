@@ -23,17 +23,17 @@ public class PageStrip{
 
 	// Draw at the position
 	public void update(){
-		drawPosition.a(position);
+		drawPosition.set(position);
 	}
 
 	// Shift the draw position by the tilt, within the padding
 	public void update(Vector2 tilt){
-		drawPosition.a(position.d + Math.max(-padding, Math.min(padding, tilt.d)), position.e + Math.max(-padding, Math.min(padding, tilt.e)));
+		drawPosition.set(position.x + Math.max(-padding, Math.min(padding, tilt.x)), position.y + Math.max(-padding, Math.min(padding, tilt.y)));
 	}
 
 	// Draw the texture over the panel
 	public void draw(SpriteBatch batch, Texture texture){
-		batch.a(1, 1, 1, 1);
-		batch.a(texture, drawPosition.d, drawPosition.e, size.d, size.e);
+		batch.setColor(1, 1, 1, 1);
+		batch.draw(texture, drawPosition.x, drawPosition.y, size.x, size.y);
 	}
 }

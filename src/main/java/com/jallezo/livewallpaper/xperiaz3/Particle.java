@@ -38,7 +38,7 @@ public class Particle{
 
 	// Initialize
 	protected void init(){
-		position.a(origin);
+		position.set(origin);
 	}
 
 	// Start again from the origin
@@ -58,24 +58,24 @@ public class Particle{
 
 	// Push the particle away from a touch near it
 	public void touch(float x, float y){
-		float dx = position.d - x;
-		float dy = position.e - y;
+		float dx = position.x - x;
+		float dy = position.y - y;
 		float distance = (float)Math.sqrt(dx * dx + dy * dy);
 		if (distance > 0 && distance < TOUCH_RADIUS){
 			float push = (TOUCH_RADIUS - distance) / distance;
-			drift.a(drift.d + dx * push, drift.e + dy * push);
+			drift.set(drift.x + dx * push, drift.y + dy * push);
 		}
 	}
 
 	// Move by velocity and drift
 	public void update(float delta){
-		position.a(position.d + (velocity.d + drift.d) * delta, position.e + (velocity.e + drift.e) * delta);
+		position.set(position.x + (velocity.x + drift.x) * delta, position.y + (velocity.y + drift.y) * delta);
 	}
 
 	// Move by velocity, drift and tilt
 	public void update(Vector2 tilt, float delta){
 		update(delta);
-		position.a(position.d + tilt.d * delta, position.e + tilt.e * delta);
+		position.set(position.x + tilt.x * delta, position.y + tilt.y * delta);
 	}
 
 	// Advance the fade and the age
@@ -100,7 +100,7 @@ public class Particle{
 
 	// Draw centred on the position
 	public void draw(SpriteBatch batch, Texture texture){
-		batch.a(1, 1, 1, opacity * alpha);
-		batch.a(texture, position.d - size.d / 2, position.e - size.e / 2, size.d, size.e);
+		batch.setColor(1, 1, 1, opacity * alpha);
+		batch.draw(texture, position.x - size.x / 2, position.y - size.y / 2, size.x, size.y);
 	}
 }

@@ -10,8 +10,8 @@ import android.view.WindowManager;
 import com.jallezo.util.DisplayHelper;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.b_2;
-import com.badlogic.gdx.h;
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.backends.android.AndroidWallpaperListener;
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.input.GestureDetector.GestureListener;
@@ -26,7 +26,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 /// Wallpaper Scene
 /// The wallpaper scene class
-public class WallpaperScene extends h implements OnSharedPreferenceChangeListener, b_2, AndroidWallpaperListener{
+public class WallpaperScene extends ApplicationAdapter implements OnSharedPreferenceChangeListener, ApplicationListener, AndroidWallpaperListener{
 
 	// Play states
 	enum PlayState{
@@ -52,7 +52,7 @@ public class WallpaperScene extends h implements OnSharedPreferenceChangeListene
 
 		// Set page count
 		public void setPageCount(int pCount){
-			this.pageOrigin = scrollPanel.size.d;
+			this.pageOrigin = scrollPanel.size.x;
 			this.screenX = (float)(DisplayHelper.getWidth() - this.pageOrigin) / 2;;
 			// This is the distance one gesture may scroll. For example, width 800 and panel width
 			// 1200 give |800 - 1200| / (5 - 1) = 100. pCount only affects this value. A pCount of
@@ -62,7 +62,7 @@ public class WallpaperScene extends h implements OnSharedPreferenceChangeListene
 
 		// Pass the touch point to the particles
 		@Override
-		public boolean a(float x, float y, int pointer, int button){
+		public boolean touchDown(float x, float y, int pointer, int button){
 
 			// Check for running
 			if (state == PlayState.Running){
@@ -75,11 +75,11 @@ public class WallpaperScene extends h implements OnSharedPreferenceChangeListene
 				// Check for touch enabled
 				if (touchEnabled && showParticles){
 					// Get the touch point location
-					camera.a(touchTransform.a(x, y, 0));
+					camera.unproject(touchTransform.set(x, y, 0));
 
 					// Update each particle with the new touch location
 					for (int i = 0; i < particles.length; i++){
-						particles[i].touch(touchTransform.a, touchTransform.b);
+						particles[i].touch(touchTransform.x, touchTransform.y);
 					}
 				}
 
@@ -88,13 +88,13 @@ public class WallpaperScene extends h implements OnSharedPreferenceChangeListene
 		}
 
 		@Override
-		public boolean b(float x, float y, int count, int button){
+		public boolean tap(float x, float y, int count, int button){
 
 			return false;
 		}
 
 		@Override
-		public boolean a(float x, float y){
+		public boolean longPress(float x, float y){
 
 			return false;
 		}
@@ -120,7 +120,7 @@ public class WallpaperScene extends h implements OnSharedPreferenceChangeListene
 					// Center the panel when centered or not scrolling
 					if(centered || scrolling == false){
 						this.screenX = (float)(DisplayHelper.getWidth() - this.pageOrigin) / 2;;
-						scrollPanel.position.d = screenX;
+						scrollPanel.position.x = screenX;
 					}
 					else if(deltaX != 0){
 
@@ -156,11 +156,11 @@ public class WallpaperScene extends h implements OnSharedPreferenceChangeListene
 							this.screenX = -scrollPanel.padding;
 
 						}
-						else if(this.screenX <= DisplayHelper.getWidth() - scrollPanel.contentSize.d - scrollPanel.padding){
-							this.screenX = DisplayHelper.getWidth() - scrollPanel.contentSize.d - scrollPanel.padding;
+						else if(this.screenX <= DisplayHelper.getWidth() - scrollPanel.contentSize.x - scrollPanel.padding){
+							this.screenX = DisplayHelper.getWidth() - scrollPanel.contentSize.x - scrollPanel.padding;
 
 						}
-						scrollPanel.position.d = screenX;
+						scrollPanel.position.x = screenX;
 					}
 				}
 			}
@@ -175,15 +175,20 @@ public class WallpaperScene extends h implements OnSharedPreferenceChangeListene
 		}
 
 		@Override
-		public boolean b(float initialDistance, float distance){
+		public boolean zoom(float initialDistance, float distance){
 
 			return false;
 		}
 
 		@Override
-		public boolean c(float x, float y, int the_pointer, int button){
+		public boolean panStop(float x, float y, int the_pointer, int button){
 
 			return false;
+		}
+
+		@Override
+		public void pinchStop(){
+
 		}
 
 	}
@@ -246,14 +251,14 @@ public class WallpaperScene extends h implements OnSharedPreferenceChangeListene
 
 	// Set up input handling and load the settings
 	@Override
-	public void a(){
+	public void create(){
 
 		// Initialize the theme
 		settings.load();
 
 		touchHandler = new TouchHandler();
 		gestureDetector = new GestureDetector(touchHandler);
-		Gdx.input.a(gestureDetector);
+		Gdx.input.setInputProcessor(gestureDetector);
 
 		boolean isLand = service.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 		DisplayHelper.setLandscape(isLand);
@@ -423,17 +428,17 @@ public class WallpaperScene extends h implements OnSharedPreferenceChangeListene
 				camera = new OrthographicCamera(DisplayHelper.getWidth(), DisplayHelper.getHeight());
 			}
 
-			camera.j = DisplayHelper.getWidth();
-			camera.k = DisplayHelper.getHeight();
+			camera.viewportWidth = DisplayHelper.getWidth();
+			camera.viewportHeight = DisplayHelper.getHeight();
 
-			camera.a.a(DisplayHelper.getWidth() / 2, DisplayHelper.getHeight() / 2, 0);
-			camera.a();
+			camera.position.set(DisplayHelper.getWidth() / 2, DisplayHelper.getHeight() / 2, 0);
+			camera.update();
 
 			if (batch == null){
 				batch = new SpriteBatch();
 			}
 
-			batch.a(camera.f);
+			batch.setProjectionMatrix(camera.combined);
 
 			// ======================================
 			// Page strip
@@ -443,8 +448,8 @@ public class WallpaperScene extends h implements OnSharedPreferenceChangeListene
 				// padding is 6 * 10 = 60, so a 1024 background becomes a 1144 panel centred on
 				// screen.
 				float padding = parallaxStrength * 10;
-				float vWidth = original.d + (padding * 2);
-				float vHeight = original.e + (padding * 2);
+				float vWidth = original.x + (padding * 2);
+				float vHeight = original.y + (padding * 2);
 
 				scrollPanel = new PageStrip(DisplayHelper.getWidth() / 2f - vWidth / 2, DisplayHelper.getHeight() / 2f - vHeight / 2, vWidth, vHeight);
 				scrollPanel.contentSize = original;
@@ -484,10 +489,10 @@ public class WallpaperScene extends h implements OnSharedPreferenceChangeListene
 					@Override
 					protected void init(){
 						Random rand = new Random();
-						this.position.a(this.origin);
+						this.position.set(this.origin);
 						// Base velocity is 10 to 80 on x and 10 to 35 on y. Lifespan is 6 to 11.
-						this.baseVelocity.a(10 + rand.nextFloat() * 70, 10 + rand.nextFloat() * 25);
-						this.velocity.a(this.baseVelocity);
+						this.baseVelocity.set(10 + rand.nextFloat() * 70, 10 + rand.nextFloat() * 25);
+						this.velocity.set(this.baseVelocity);
 						this.lifespan = 6 + rand.nextInt(6);
 						this.opacity = 0.4f + rand.nextFloat() * 0.6f;
 						this.fade(0, 0.6f + rand.nextFloat() * 0.4f, 0.4f + rand.nextFloat() * 1.6f, true);
@@ -497,13 +502,13 @@ public class WallpaperScene extends h implements OnSharedPreferenceChangeListene
 					@Override
 					protected void respawn(){
 						Random rand = new Random();
-						this.origin.d = rand.nextFloat() * DisplayHelper.getWidth();
-						this.origin.e = DisplayHelper.getHeight() / 8f + rand.nextFloat() * ((DisplayHelper.getHeight() / 4f) * 2);
-						this.position.a(this.origin);
-						this.baseVelocity.a(10 + rand.nextFloat() * 70, 10 + rand.nextFloat() * 25);
-						this.velocity.a(this.baseVelocity);
+						this.origin.x = rand.nextFloat() * DisplayHelper.getWidth();
+						this.origin.y = DisplayHelper.getHeight() / 8f + rand.nextFloat() * ((DisplayHelper.getHeight() / 4f) * 2);
+						this.position.set(this.origin);
+						this.baseVelocity.set(10 + rand.nextFloat() * 70, 10 + rand.nextFloat() * 25);
+						this.velocity.set(this.baseVelocity);
 						// respawn clears drift, and init does not touch it.
-						this.drift.a(0, 0);
+						this.drift.set(0, 0);
 						this.opacity = 0.4f + rand.nextFloat() * 0.6f;
 						this.fade(0, 0.6f + rand.nextFloat() * 0.4f, 0.4f + rand.nextFloat() * 1.6f, true);
 					}
@@ -518,7 +523,7 @@ public class WallpaperScene extends h implements OnSharedPreferenceChangeListene
 
 	// Render a frame
 	@Override
-	public void c(){
+	public void render(){
 
 		// A rebuild that reaches Running draws in the same frame.
 		if (state == PlayState.Setup){
@@ -529,61 +534,61 @@ public class WallpaperScene extends h implements OnSharedPreferenceChangeListene
 		if (state == PlayState.Running){
 
 			// Get the delta
-			delta = Gdx.graphics.c() * speedScale;
+			delta = Gdx.graphics.getDeltaTime() * speedScale;
 
 			// Accelerometer axes are swapped and negated per rotation so that gravity follows
 			// screen axes. The non-portrait table is the portrait one shifted by a quarter turn.
-			if(Gdx.input.e() == Input.Orientation.Portrait){
+			if(Gdx.input.getNativeOrientation() == Input.Orientation.Portrait){
 
-				switch (Gdx.input.d()){
+				switch (Gdx.input.getRotation()){
 					case 0:
-						gravity.d = Gdx.input.a();
-						gravity.e = Gdx.input.b();
+						gravity.x = Gdx.input.getAccelerometerX();
+						gravity.y = Gdx.input.getAccelerometerY();
 						break;
 					case 90:
-						gravity.d = -Gdx.input.b();
-						gravity.e = Gdx.input.a();
+						gravity.x = -Gdx.input.getAccelerometerY();
+						gravity.y = Gdx.input.getAccelerometerX();
 						break;
 					case 180:
-						gravity.d = -Gdx.input.a();
-						gravity.e = -Gdx.input.b();
+						gravity.x = -Gdx.input.getAccelerometerX();
+						gravity.y = -Gdx.input.getAccelerometerY();
 						break;
 					case 270:
-						gravity.d = Gdx.input.b();
-						gravity.e = -Gdx.input.a();
+						gravity.x = Gdx.input.getAccelerometerY();
+						gravity.y = -Gdx.input.getAccelerometerX();
 						break;
 				}
 			}
 			else{
 
-				switch (Gdx.input.d()){
+				switch (Gdx.input.getRotation()){
 					case 0:
-						gravity.d = -Gdx.input.b();
-						gravity.e = Gdx.input.a();
+						gravity.x = -Gdx.input.getAccelerometerY();
+						gravity.y = Gdx.input.getAccelerometerX();
 						break;
 					case 90:
-						gravity.d = -Gdx.input.a();
-						gravity.e = -Gdx.input.b();
+						gravity.x = -Gdx.input.getAccelerometerX();
+						gravity.y = -Gdx.input.getAccelerometerY();
 						break;
 					case 180:
-						gravity.d = Gdx.input.b();
-						gravity.e = -Gdx.input.a();
+						gravity.x = Gdx.input.getAccelerometerY();
+						gravity.y = -Gdx.input.getAccelerometerX();
 						break;
 					case 270:
-						gravity.d = Gdx.input.a();
-						gravity.e = Gdx.input.b();
+						gravity.x = Gdx.input.getAccelerometerX();
+						gravity.y = Gdx.input.getAccelerometerY();
 						break;
 				}
 			}
 
-			smoothedGravity.a(gravity);
-			gravity.a(parallaxStrength);
+			smoothedGravity.set(gravity);
+			gravity.scl(parallaxStrength);
 
-			Gdx.h.glClearColor(0, 0, 0, 1);
-			Gdx.h.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
+			Gdx.gl.glClearColor(0, 0, 0, 1);
+			Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
 
-			batch.f();
-			batch.b();
+			batch.disableBlending();
+			batch.begin();
 
 			if (bgParallax){
 				scrollPanel.update(gravity);
@@ -592,17 +597,17 @@ public class WallpaperScene extends h implements OnSharedPreferenceChangeListene
 				scrollPanel.update();
 			}
 			scrollPanel.draw(batch, settings.background);
-			batch.d();
+			batch.end();
 
 			// ======================================
 			// Particles
 			// ======================================
 			
-			batch.g();
-			batch.b();
+			batch.enableBlending();
+			batch.begin();
 			// Particles draw with additive blending. Line 580 restores normal alpha blending
 			// before the batch ends, so the next background draw is unaffected.
-			batch.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
+			batch.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 			for (int i = 0; i < particles.length; i++){
 
 				if (parallaxEnabled){
@@ -618,8 +623,8 @@ public class WallpaperScene extends h implements OnSharedPreferenceChangeListene
 					particles[i].draw(batch, settings.particleTexture);	
 				}
 			}
-			batch.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-			batch.d();
+			batch.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+			batch.end();
 
 			// ======================================
 			// Simulated frame rate limiting
@@ -654,7 +659,7 @@ public class WallpaperScene extends h implements OnSharedPreferenceChangeListene
 	public void offsetChange(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset){
 		if (state == PlayState.Running){
 
-			// The first four offset calls after d() leave pan scrolling on. After that, the
+			// The first four offset calls after pause() leave pan scrolling on. After that, the
 			// offsets drive the panel, and scrollEnabled is never set back to true.
 			if(touchCount > 3){
 				scrollEnabled = false;
@@ -665,20 +670,20 @@ public class WallpaperScene extends h implements OnSharedPreferenceChangeListene
 
 			if(scrollEnabled == false){
 				if(centered){
-					this.scrollOffset = (float)(DisplayHelper.getWidth() - scrollPanel.size.d) / 2;
+					this.scrollOffset = (float)(DisplayHelper.getWidth() - scrollPanel.size.x) / 2;
 				}
 				else{
 					if(scrolling){
 
 						// xOffset from 0 to 1 maps the panel from -padding to width - content -
 						// padding. With 800, 1200, 0 and 0.5 this gives -200.
-						this.scrollOffset = (DisplayHelper.getWidth() - scrollPanel.contentSize.d) * xOffset - scrollPanel.padding;
+						this.scrollOffset = (DisplayHelper.getWidth() - scrollPanel.contentSize.x) * xOffset - scrollPanel.padding;
 					}
 					else{
-						this.scrollOffset = (float)(DisplayHelper.getWidth() - scrollPanel.size.d) / 2;
+						this.scrollOffset = (float)(DisplayHelper.getWidth() - scrollPanel.size.x) / 2;
 					}
 					
-					scrollPanel.position.d = scrollOffset;
+					scrollPanel.position.x = scrollOffset;
 				}
 				
 			}
@@ -695,7 +700,7 @@ public class WallpaperScene extends h implements OnSharedPreferenceChangeListene
 	}
 
 	@Override
-	public void a(int width, int height){
+	public void resize(int width, int height){
 
 		// Set the state to Setup in order to set up the scene again
 		// if the display configuration changed
@@ -704,19 +709,19 @@ public class WallpaperScene extends h implements OnSharedPreferenceChangeListene
 	}
 
 	@Override
-	public void d(){
+	public void pause(){
 
 		touchCount = 0;
 
 	}
 
 	@Override
-	public void e(){
+	public void resume(){
 
 	}
 
 	@Override
-	public void f(){
+	public void dispose(){
 
 	}
 

@@ -18,7 +18,7 @@ public class WallpaperTheme{
 	// Load background 1 to 8 and free the one before
 	public void setBackground(String value){
 		if (background != null){
-			background.f();
+			background.dispose();
 		}
 		background = new Texture("background" + value + ".png");
 	}
@@ -26,7 +26,7 @@ public class WallpaperTheme{
 	// Linear filtering when smooth, nearest otherwise
 	public void setSmooth(boolean smooth){
 		TextureFilter filter = smooth ? TextureFilter.Linear : TextureFilter.Nearest;
-		background.a(filter, filter);
-		particleTexture.a(filter, filter);
+		background.setFilter(filter, filter);
+		particleTexture.setFilter(filter, filter);
 	}
 }

@@ -75,9 +75,9 @@ public class WallpaperSceneTest {
 		WallpaperScene scene = start();
 		assertEquals(12, scene.particleCount);
 		assertEquals(33, scene.frameDelay);
-		assertEquals(32, scene.settings.background.a.getWidth());
-		assertEquals(16, scene.settings.particleTexture.a.getWidth());
-		assertEquals(TextureFilter.Linear, scene.settings.background.b);
+		assertEquals(32, scene.settings.background.getWidth());
+		assertEquals(16, scene.settings.particleTexture.getWidth());
+		assertEquals(TextureFilter.Linear, scene.settings.background.getMinFilter());
 		assertEquals(PlayState.Setup, scene.state);
 		assertNull(scene.particles);
 	}
@@ -87,48 +87,48 @@ public class WallpaperSceneTest {
 		WallpaperScene scene = running();
 		assertEquals(12, scene.particles.length);
 		Particle particle = scene.particles[0];
-		float x = particle.position.d, y = particle.position.e;
+		float x = particle.position.x, y = particle.position.y;
 		frames(100);
-		assertTrue(particle.position.d > x && particle.position.e > y);
-		assertEquals(-272, scene.scrollPanel.drawPosition.d, 0);
+		assertTrue(particle.position.x > x && particle.position.y > y);
+		assertEquals(-272, scene.scrollPanel.drawPosition.x, 0);
 	}
 
 	@Test
 	public void touchPushesOnlyNearbyParticlesWhileTouchIsOn() throws Exception {
 		WallpaperScene scene = running();
 		Particle near = scene.particles[0], far = scene.particles[1];
-		near.position.a(240, 400);
-		far.position.a(0, 0);
+		near.position.set(240, 400);
+		far.position.set(0, 0);
 		// Screen (250, 400) is world (250, 400) on this 480 x 800 surface
 		touch(MotionEvent.ACTION_DOWN, 250, 400);
-		assertEquals(-140, near.drift.d, 0.01);
-		assertEquals(0, near.drift.e, 0);
-		assertEquals(0, far.drift.d, 0);
+		assertEquals(-140, near.drift.x, 0.01);
+		assertEquals(0, near.drift.y, 0);
+		assertEquals(0, far.drift.x, 0);
 
 		set(scene, "touch", false);
 		touch(MotionEvent.ACTION_DOWN, 250, 400);
-		assertEquals(-140, near.drift.d, 0.01);
+		assertEquals(-140, near.drift.x, 0.01);
 	}
 
 	@Test
 	public void pansScrollWithinBudgetUntilOffsetsTakeOver() throws Exception {
 		WallpaperScene scene = running();
 		touch(MotionEvent.ACTION_DOWN, 100, 100);
-		for (int i = 1; i <= 30; i++){
+		for (int i = 1; i <= 50; i++){
 			touch(MotionEvent.ACTION_MOVE, 100 + i, 100);
 		}
 		// The budget is |480 - 1024| / 4 = 136: 22 steps of 6 px
-		assertEquals(-272 + 132, scene.scrollPanel.position.d, 0);
+		assertEquals(-272 + 132, scene.scrollPanel.position.x, 0);
 
 		for (int i = 0; i < 4; i++){
 			engine.onOffsetsChanged(0.25f, 0, 0.25f, 0, 0, 0);
 		}
-		assertEquals(-140, scene.scrollPanel.position.d, 0);
+		assertEquals(-140, scene.scrollPanel.position.x, 0);
 		engine.onOffsetsChanged(0.25f, 0, 0.25f, 0, 0, 0);
-		assertEquals(-136, scene.scrollPanel.position.d, 0);
+		assertEquals(-136, scene.scrollPanel.position.x, 0);
 		// Back on the first page with no padding, the offset is exactly 0
 		engine.onOffsetsChanged(0, 0, 0.25f, 0, 0, 0);
-		assertEquals(0, scene.scrollPanel.position.d, 0);
+		assertEquals(0, scene.scrollPanel.position.x, 0);
 	}
 
 	@Test
@@ -137,11 +137,11 @@ public class WallpaperSceneTest {
 		scene.previewStateChange(true);
 		touch(MotionEvent.ACTION_DOWN, 100, 100);
 		touch(MotionEvent.ACTION_MOVE, 150, 100);
-		assertEquals(-272, scene.scrollPanel.position.d, 0);
+		assertEquals(-272, scene.scrollPanel.position.x, 0);
 		for (int i = 0; i < 5; i++){
 			engine.onOffsetsChanged(1, 0, 0.25f, 0, 0, 0);
 		}
-		assertEquals(-272, scene.scrollPanel.position.d, 0);
+		assertEquals(-272, scene.scrollPanel.position.x, 0);
 	}
 
 	@Test
@@ -153,17 +153,17 @@ public class WallpaperSceneTest {
 		Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{20, -5, 0}).build());
 		Particle particle = scene.particles[0];
-		particle.velocity.a(0, 0);
-		float x = particle.position.d;
+		particle.velocity.set(0, 0);
+		float x = particle.position.x;
 		frames(20);
-		assertEquals(scene.scrollPanel.position.d + 60, scene.scrollPanel.drawPosition.d, 0);
-		assertEquals(scene.scrollPanel.position.e - 30, scene.scrollPanel.drawPosition.e, 0);
-		assertTrue(particle.position.d > x);
+		assertEquals(scene.scrollPanel.position.x + 60, scene.scrollPanel.drawPosition.x, 0);
+		assertEquals(scene.scrollPanel.position.y - 30, scene.scrollPanel.drawPosition.y, 0);
+		assertTrue(particle.position.x > x);
 
 		set(scene, "parallax", false);
-		x = particle.position.d;
+		x = particle.position.x;
 		frames(20);
-		assertEquals(x, particle.position.d, 0);
+		assertEquals(x, particle.position.x, 0);
 	}
 
 	@Test
@@ -184,7 +184,7 @@ public class WallpaperSceneTest {
 		WallpaperScene scene = running();
 		long begin = System.currentTimeMillis();
 		set(scene, "fps", "10");
-		scene.c();
+		scene.render();
 		assertEquals(100, scene.frameDelay);
 		assertTrue(System.currentTimeMillis() - begin >= 100);
 	}
@@ -197,9 +197,9 @@ public class WallpaperSceneTest {
 		set(scene, "background", "3");
 		set(scene, "smooth", false);
 		frames(20);
-		assertTrue(old.a.isRecycled());
+		assertEquals(0, old.getTextureObjectHandle());
 		assertNotEquals(old, theme.background);
-		assertEquals(TextureFilter.Nearest, theme.particleTexture.b);
+		assertEquals(TextureFilter.Nearest, theme.particleTexture.getMinFilter());
 	}
 
 	@Test
@@ -213,11 +213,11 @@ public class WallpaperSceneTest {
 		particle.animate(0.25f);
 		assertEquals(0.84375f, particle.alpha, 0.001);
 
-		particle.drift.a(50, 50);
+		particle.drift.set(50, 50);
 		particle.lifespan = 1.5f;
 		particle.animate(0.25f);
 		assertEquals(0, particle.age, 0);
-		assertEquals(0, particle.drift.d, 0);
+		assertEquals(0, particle.drift.x, 0);
 	}
 
 	@Test
