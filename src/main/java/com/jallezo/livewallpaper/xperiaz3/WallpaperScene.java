@@ -38,13 +38,13 @@ public class WallpaperScene extends ApplicationAdapter implements OnSharedPrefer
 	class TouchHandler implements GestureListener{
 
 		// Private attributes
-		boolean touched = false;
+		boolean flung = false;
 		int pageCount = 5;
-		float pageOrigin = 0;
+		float panelWidth = 0;
 		float screenX = 0;
-		float ms = 0;
-		float p1 = 0;
-		float par = 0;
+		float panStep = 0;
+		float panDistance = 0;
+		float panBudget = 0;
 
 		// Constructor
 		TouchHandler(){
@@ -52,12 +52,12 @@ public class WallpaperScene extends ApplicationAdapter implements OnSharedPrefer
 
 		// Set page count
 		public void setPageCount(int pCount){
-			this.pageOrigin = scrollPanel.size.x;
-			this.screenX = (float)(DisplayHelper.getWidth() - this.pageOrigin) / 2;;
+			this.panelWidth = scrollPanel.size.x;
+			this.screenX = (float)(DisplayHelper.getWidth() - this.panelWidth) / 2;;
 			// This is the distance one gesture may scroll. For example, width 800 and panel width
 			// 1200 give |800 - 1200| / (5 - 1) = 100. pCount only affects this value. A pCount of
 			// 1 divides by zero, giving Infinity or NaN.
-			this.par = Math.abs((float)(DisplayHelper.getWidth() - this.pageOrigin) / (float)(pCount - 1));
+			this.panBudget = Math.abs((float)(DisplayHelper.getWidth() - this.panelWidth) / (float)(pCount - 1));
 		}
 
 		// Pass the touch point to the particles
@@ -69,8 +69,8 @@ public class WallpaperScene extends ApplicationAdapter implements OnSharedPrefer
 
 				// A new touch clears the fling flag and the accumulated pan, so each gesture
 				// starts its scroll budget from zero.
-				this.touched = false;
-				this.p1 = 0;
+				this.flung = false;
+				this.panDistance = 0;
 
 				// Check for touch enabled
 				if (touchEnabled && showParticles){
@@ -103,7 +103,7 @@ public class WallpaperScene extends ApplicationAdapter implements OnSharedPrefer
 		@Override
 		public boolean fling(float velocityX, float velocityY, int button){
 
-			this.touched = true;
+			this.flung = true;
 
 			return false;
 		}
@@ -119,34 +119,35 @@ public class WallpaperScene extends ApplicationAdapter implements OnSharedPrefer
 
 					// Center the panel when centered or not scrolling
 					if(centered || scrolling == false){
-						this.screenX = (float)(DisplayHelper.getWidth() - this.pageOrigin) / 2;;
+						this.screenX = (float)(DisplayHelper.getWidth() - this.panelWidth) / 2;;
 						scrollPanel.position.x = screenX;
 					}
 					else if(deltaX != 0){
 
 						// Each pan event moves a fixed 6 px in the drag direction, whatever the
 						// size of deltaX.
-						this.ms = deltaX > 0 ? 6 : -6;
+						this.panStep = deltaX > 0 ? 6 : -6;
 
 						// Determine how far the scroll amount is
-						this.p1 += ms;
+						this.panDistance += panStep;
 
-						// Reversing direction resets p1. The panel moves only while |p1| <= par,
-						// so with par 100 a gesture moves at most 16 steps, which is 96 px.
-						if(ms < 0){
-							if(p1 > 0){
-								this.p1 = 0;
+						// Reversing direction resets panDistance. The panel moves only while
+						// |panDistance| <= panBudget, so with panBudget 100 a gesture moves at most 16 steps,
+						// which is 96 px.
+						if(panStep < 0){
+							if(panDistance > 0){
+								this.panDistance = 0;
 							}
-							else if(p1 >= -this.par){
-								this.screenX += ms;
+							else if(panDistance >= -this.panBudget){
+								this.screenX += panStep;
 							}
 						}
-						else if(ms > 0){
-							if(p1 < 0){
-								this.p1 = 0;
+						else if(panStep > 0){
+							if(panDistance < 0){
+								this.panDistance = 0;
 							}
-							else if(p1 <= this.par){
-								this.screenX += ms;
+							else if(panDistance <= this.panBudget){
+								this.screenX += panStep;
 							}
 						}
 						
@@ -169,7 +170,7 @@ public class WallpaperScene extends ApplicationAdapter implements OnSharedPrefer
 
 		// Pinch
 		@Override
-		public boolean pinch(Vector2 iPoint1, Vector2 iPoint2, Vector2 n1, Vector2 n2){
+		public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2){
 
 			return false;
 		}
@@ -235,7 +236,7 @@ public class WallpaperScene extends ApplicationAdapter implements OnSharedPrefer
 	boolean touchEnabled = true;
 	boolean parallaxEnabled = true;
 	boolean scrollEnabled = true;
-	int touchCount = 0;
+	int offsetCount = 0;
 
 	// Android Wallpaper Service
 	WallpaperService service;
@@ -661,11 +662,11 @@ public class WallpaperScene extends ApplicationAdapter implements OnSharedPrefer
 
 			// The first four offset calls after pause() leave pan scrolling on. After that, the
 			// offsets drive the panel, and scrollEnabled is never set back to true.
-			if(touchCount > 3){
+			if(offsetCount > 3){
 				scrollEnabled = false;
 			}
 			else{
-				touchCount += 1;
+				offsetCount += 1;
 			}
 
 			if(scrollEnabled == false){
@@ -711,7 +712,7 @@ public class WallpaperScene extends ApplicationAdapter implements OnSharedPrefer
 	@Override
 	public void pause(){
 
-		touchCount = 0;
+		offsetCount = 0;
 
 	}
 
