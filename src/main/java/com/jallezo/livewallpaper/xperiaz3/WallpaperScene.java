@@ -53,11 +53,11 @@ public class WallpaperScene extends ApplicationAdapter implements OnSharedPrefer
 		// Set page count
 		public void setPageCount(int pCount){
 			this.panelWidth = scrollPanel.size.x;
-			this.screenX = (float)(DisplayHelper.getWidth() - this.panelWidth) / 2;;
+			this.screenX = (DisplayHelper.getWidth() - this.panelWidth) / 2;
 			// This is the distance one gesture may scroll. For example, width 800 and panel width
 			// 1200 give |800 - 1200| / (5 - 1) = 100. pCount only affects this value. A pCount of
 			// 1 divides by zero, giving Infinity or NaN.
-			this.panBudget = Math.abs((float)(DisplayHelper.getWidth() - this.panelWidth) / (float)(pCount - 1));
+			this.panBudget = Math.abs((DisplayHelper.getWidth() - this.panelWidth) / (pCount - 1));
 		}
 
 		// Pass the touch point to the particles
@@ -119,7 +119,7 @@ public class WallpaperScene extends ApplicationAdapter implements OnSharedPrefer
 
 					// Center the panel when centered or not scrolling
 					if(centered || scrolling == false){
-						this.screenX = (float)(DisplayHelper.getWidth() - this.panelWidth) / 2;;
+						this.screenX = (DisplayHelper.getWidth() - this.panelWidth) / 2;
 						scrollPanel.position.x = screenX;
 					}
 					else if(deltaX != 0){
@@ -299,7 +299,7 @@ public class WallpaperScene extends ApplicationAdapter implements OnSharedPrefer
 				lastTime = System.currentTimeMillis();
 				// fps must be positive. 0 throws ArithmeticException here, and 30 gives a 33 ms
 				// frame budget.
-				frameDelay = (int)(1000 / fps);
+				frameDelay = 1000 / fps;
 				state = PlayState.Setup;
 			}
 			else if(the_key.equals("smooth")){
@@ -309,7 +309,7 @@ public class WallpaperScene extends ApplicationAdapter implements OnSharedPrefer
 			else if(the_key.equals("fps")){
 				fps = Integer.valueOf(preferences.getString("fps", "30"));
 				lastTime = System.currentTimeMillis();
-				frameDelay = (int)(1000 / fps);
+				frameDelay = 1000 / fps;
 			}
 			else if(the_key.equals("background")){
 				needsReload = true;
@@ -483,7 +483,6 @@ public class WallpaperScene extends ApplicationAdapter implements OnSharedPrefer
 				// Origins fall in [h/8, h/8 + h/2). For h 480 that is 60 to 300.
 				float originY = DisplayHelper.getHeight() / 8f + rand.nextFloat() * ((DisplayHelper.getHeight() / 4f) * 2);
 
-				particles[i] = new Particle(originX, originY, originScale, originScale);
 				particles[i] = new Particle(originX, originY, originScale, originScale){
 
 					// Initialize
@@ -606,8 +605,8 @@ public class WallpaperScene extends ApplicationAdapter implements OnSharedPrefer
 			
 			batch.enableBlending();
 			batch.begin();
-			// Particles draw with additive blending. Line 580 restores normal alpha blending
-			// before the batch ends, so the next background draw is unaffected.
+			// Particles draw with additive blending. The blend function set after the loop restores
+			// normal alpha blending before the batch ends, so the next background draw is unaffected.
 			batch.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 			for (int i = 0; i < particles.length; i++){
 
@@ -671,7 +670,7 @@ public class WallpaperScene extends ApplicationAdapter implements OnSharedPrefer
 
 			if(scrollEnabled == false){
 				if(centered){
-					this.scrollOffset = (float)(DisplayHelper.getWidth() - scrollPanel.size.x) / 2;
+					this.scrollOffset = (DisplayHelper.getWidth() - scrollPanel.size.x) / 2;
 				}
 				else{
 					if(scrolling){
@@ -681,7 +680,7 @@ public class WallpaperScene extends ApplicationAdapter implements OnSharedPrefer
 						this.scrollOffset = (DisplayHelper.getWidth() - scrollPanel.contentSize.x) * xOffset - scrollPanel.padding;
 					}
 					else{
-						this.scrollOffset = (float)(DisplayHelper.getWidth() - scrollPanel.size.x) / 2;
+						this.scrollOffset = (DisplayHelper.getWidth() - scrollPanel.size.x) / 2;
 					}
 					
 					scrollPanel.position.x = scrollOffset;
