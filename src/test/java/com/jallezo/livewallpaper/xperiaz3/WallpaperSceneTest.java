@@ -97,16 +97,16 @@ public class WallpaperSceneTest {
 	public void touchPushesOnlyNearbyParticlesWhileTouchIsOn() throws Exception {
 		WallpaperScene scene = running();
 		Particle near = scene.particles[0], far = scene.particles[1];
-		near.position.set(240, 400);
+		near.position.set(240, 600);
 		far.position.set(0, 0);
-		// Screen (250, 400) is world (250, 400) on this 480 x 800 surface
-		touch(MotionEvent.ACTION_DOWN, 250, 400);
+		// Screen (250, 200) is world (250, 600) on this 480 x 800 surface: y points up
+		touch(MotionEvent.ACTION_DOWN, 250, 200);
 		assertEquals(-140, near.drift.x, 0.01);
 		assertEquals(0, near.drift.y, 0);
 		assertEquals(0, far.drift.x, 0);
 
 		set(scene, "touch", false);
-		touch(MotionEvent.ACTION_DOWN, 250, 400);
+		touch(MotionEvent.ACTION_DOWN, 250, 200);
 		assertEquals(-140, near.drift.x, 0.01);
 	}
 
